@@ -23,10 +23,11 @@ public class RTest {
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
                 assertTrue(name + " repeats an id", ids.add(id));
+                int idType = (id >> 16) & 0xff;
                 if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                    typeByte = idType;
                 }
-                assertEquals(name, (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(name, (int) typeByte, idType);
             }
             assertNull(type.getSimpleName() + " shares a type byte", types.put(typeByte, type));
         }
